@@ -1,0 +1,7 @@
+package com.lorbemex.stitching;
+
+/**
+ * <p>This class is automatically generated.</p>
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,10 @@
+package com.lorbemex.stitching;
+
+public final class Manifest {
+  public static final class permission {
+    /**
+     * The permission name is prefixed with the application id from BuildConfig.
+     */
+    public static final String C2D_MESSAGE = "com.yjwhtphc.tupianhecheng.permission.C2D_MESSAGE";
+  }
+}
