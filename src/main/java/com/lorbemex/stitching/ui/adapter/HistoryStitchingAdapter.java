@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorbemex.stitching.R;
 import com.lorbemex.stitching.utils.FileUtils;
 
@@ -21,6 +21,9 @@ public class HistoryStitchingAdapter extends BaseQuickAdapter<String, BaseViewHo
     public HistoryStitchingAdapter(@Nullable List<String> data, Context context) {
         super(R.layout.item_hostory, data);
         mContext = context;
+        // Registers the image for the adapter's child-click listener, so the tap can be told apart
+        // from a tap on the whole row.
+        addChildClickViewIds(R.id.iv_image);
     }
 
     @Override
@@ -37,8 +40,5 @@ public class HistoryStitchingAdapter extends BaseQuickAdapter<String, BaseViewHo
 
         helper.setText(R.id.tv_date, result).setText(R.id.tv_size, size);
         Glide.with(mContext).load(item).into((ImageView) helper.getView(R.id.iv_image));
-        // Registers the image for the adapter's child-click listener, so the tap can be told apart
-        // from a tap on the whole row.
-        helper.addOnClickListener(R.id.iv_image);
     }
 }

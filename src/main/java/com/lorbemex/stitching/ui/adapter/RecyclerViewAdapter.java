@@ -60,7 +60,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         BaseMedia item = listData.get(position);
         // The bitmap is decoded on a computation thread and set on the main thread. A null result
         // leaves the image unchanged. An error falls back to a plain Glide load of the path.
-        Observable.defer(() -> observer ->
+        Observable.<Bitmap>defer(() -> observer ->
                 observer.onNext(getBitMap(item)))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.lorbemex.stitching.R;
@@ -19,6 +19,8 @@ public class VerticalStitchingAdapter extends BaseQuickAdapter<BaseMedia, BaseVi
     public VerticalStitchingAdapter(@Nullable List<BaseMedia> data, Context context) {
         super(R.layout.item_vertical_stitching, data);
         this.context = context;
+        // Long presses go to the adapter's child long-click listener instead of the item's.
+        addChildLongClickViewIds(R.id.iv_picture);
     }
 
     @Override
@@ -26,8 +28,5 @@ public class VerticalStitchingAdapter extends BaseQuickAdapter<BaseMedia, BaseVi
         SubsamplingScaleImageView image = helper.getView(R.id.iv_picture);
         // The image is loaded straight from the media path.
         image.setImage(ImageSource.uri(item.getPath()));
-
-        // Long presses go to the adapter's child long-click listener instead of the item's.
-        helper.addOnLongClickListener(R.id.iv_picture);
     }
 }

@@ -77,7 +77,7 @@ public class HistoryStitchingActivity extends BaseActivity<ActivityHistoryStitch
                 // The list is reversed so rows appear in the opposite order from the view model's.
                 // It is also the adapter's backing list, so click positions map to the same order.
                 Collections.reverse(list);
-                adapter.setNewData(list);
+                adapter.setList(list);
             }
         });
     }

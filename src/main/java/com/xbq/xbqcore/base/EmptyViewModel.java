@@ -1,0 +1,4 @@
+package com.xbq.xbqcore.base;
+
+public class EmptyViewModel extends BaseViewModel {
+}

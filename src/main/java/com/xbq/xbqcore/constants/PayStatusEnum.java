@@ -1,0 +1,5 @@
+package com.xbq.xbqcore.constants;
+
+public enum PayStatusEnum {
+    PENDING, PAID, REFUNDED, CLOSED
+}

@@ -1,0 +1,5 @@
+package com.xbq.xbqcore.constants;
+
+public enum PayTypeEnum {
+    ALIPAY_APP
+}

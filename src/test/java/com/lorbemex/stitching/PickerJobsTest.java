@@ -1,0 +1,122 @@
+package com.lorbemex.stitching;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.lorbemex.stitching.ui.activity.LaunchActivity;
+import com.lorbemex.stitching.ui.activity.MainActivity;
+import com.lorbemex.stitching.ui.activity.stitching.CropActivity;
+import com.lorbemex.stitching.utils.PathUtil;
+import com.lorbemex.stitching.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import me.kareluo.imaging.IMGEditActivity;
+
+public class PickerJobsTest extends TestSupport {
+
+    @Test
+    public void editedPictureIsSavedRotated() throws Exception {
+        image("wide", Color.RED, 60, 30);
+        MainActivity main = tile(2);
+        pick(main, "wide.jpg");
+        IMGEditActivity editor = open(IMGEditActivity.class);
+        find(editor.getWindow().getDecorView(), "旋转").performClick();
+        find(editor.getWindow().getDecorView(), "完成").performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+        File[] saved = new File(PathUtil.getFileStitchingDir()).listFiles();
+        assertEquals(1, saved.length);
+        Bitmap out = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(30, out.getWidth());
+        assertEquals(60, out.getHeight());
+        assertEquals(1, SPUtils.getParam("sp_edit_times", 2));
+    }
+
+    @Test
+    public void cropShowsAndSavesASquare() throws Exception {
+        image("photo", Color.BLUE, 120, 80);
+        tile(3);
+        CropActivity crop = open(CropActivity.class);
+        crop.findViewById(R.id.fab_save).performClick();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        File cropped = new File(Boxing.getResult(pick(crop, "photo.jpg")).get(0).getPath());
+        Bitmap square = BitmapFactory.decodeFile(cropped.getPath());
+        assertEquals(80, square.getWidth());
+        assertEquals(80, square.getHeight());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.iv_priture)).getDrawable()).getBitmap();
+        assertEquals(shown.getWidth(), shown.getHeight());
+        crop.findViewById(R.id.fab_save).performClick();
+        idle();
+        assertTrue(crop.isFinishing());
+        Bitmap saved = BitmapFactory.decodeFile(new File(PathUtil.getFileStitchingDir()).listFiles()[0].getPath());
+        assertEquals(saved.getWidth(), saved.getHeight());
+        int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertTrue(Color.blue(centre) > 200 && Color.red(centre) < 50);
+    }
+
+    @Test
+    public void deniedPermissionAsksToOpenSettings() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(launch).getLastRequestedPermission();
+        assertEquals(6, request.requestedPermissions.length);
+        int[] answers = new int[6];
+        answers[2] = -1;
+        launch.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers);
+        idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(dialog, "温馨提示"));
+        find(dialog, "退出").performClick();
+        idle();
+        assertTrue(shadowOf(launch).getLastRequestedPermission() != request);
+    }
+
+    private static MainActivity tile(int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        RecyclerView tiles = main.findViewById(R.id.recycler_view);
+        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return main;
+    }
+
+    /** Taps the picker row of that file name and hands the picker's answer back to the screen. */
+    private static android.content.Intent pick(Activity from, String name) {
+        BoxingActivity picker = open(BoxingActivity.class);
+        find(picker.getWindow().getDecorView(), name).performClick();
+        ShadowActivity shadow = shadowOf(picker);
+        shadowOf(from).receiveResult(picker.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        idle();
+        return shadow.getResultIntent();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
