@@ -6,7 +6,8 @@ build=$1 framework=$2 jarjar_cp=$3
 cd "$(dirname "$0")/.."
 aar=$build/aar
 mkdir -p "$aar" "$build/classes" "$build/test-classes" "$build/generated-sources/r"
-if [ ! -f "$aar/.done" ]; then
+libs=$(ls "$build/aars" "$build/aars-test")
+if [ "$libs" != "$(cat "$aar/.done" 2>/dev/null)" ]; then
   cat > "$aar/rules.txt" <<RULES
 rule android.support.annotation.** androidx.annotation.@1
 rule android.support.v4.app.ActivityCompat androidx.core.app.ActivityCompat
@@ -34,7 +35,7 @@ RULES
       unzip -p "$f" classes.jar > "$aar/test.jar" && unzip -q -o "$aar/test.jar" -x 'META-INF/*' -d "$build/test-classes"
     fi
   done
-  touch "$aar/.done"
+  echo "$libs" > "$aar/.done"
 fi
 res=() pkgs=()
 for d in "$aar"/*/; do

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -48,6 +49,8 @@ public class BoxingActivity extends Activity {
             TextView row = new TextView(this);
             row.setText(file.getName());
             row.setPadding(16, 8, 16, 8);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setCompoundDrawablePadding(16);
             BitmapDrawable thumb = new BitmapDrawable(getResources(), thumbnail(file.getPath(), size));
             thumb.setBounds(0, 0, size, size);
             row.setCompoundDrawables(thumb, null, null, null);

@@ -45,6 +45,7 @@ public class AccountTest extends TestSupport {
 
     private SettingActivity settings() throws Exception {
         RecyclerView tiles = start().findViewById(R.id.recycler_view);
+        tiles.scrollToPosition(7);
         idle();
         tiles.findViewHolderForAdapterPosition(7).itemView.performClick();
         return open(SettingActivity.class);

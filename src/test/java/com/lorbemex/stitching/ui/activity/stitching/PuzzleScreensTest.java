@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -44,6 +45,9 @@ public class PuzzleScreensTest extends TestSupport {
         idle();
         RecyclerView grid = nine.findViewById(R.id.recyclerview);
         int cell = grid.getChildAt(0).getHeight();
+        // Robolectric does not draw the window; the image views load their tiles on a first draw.
+        grid.draw(new Canvas(Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888)));
+        idle();
         Bitmap saved = save(nine);
         assertEquals(grid.getWidth(), saved.getWidth());
         // The picker lists newest first, so the grid runs from the last colour to the first.

@@ -1,0 +1,172 @@
+package com.lorbemex.stitching;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.lorbemex.stitching.ui.activity.MainActivity;
+import com.lorbemex.stitching.ui.activity.settings.HistoryStitchingActivity;
+import com.lorbemex.stitching.ui.activity.settings.PayActivity;
+import com.lorbemex.stitching.ui.activity.settings.SettingActivity;
+import com.lorbemex.stitching.ui.activity.settings.SwichImageActivity;
+import com.lorbemex.stitching.ui.activity.stitching.HorizontalStitchingActivity;
+import com.lorbemex.stitching.ui.activity.stitching.VerticalStitchingActivity;
+import com.lorbemex.stitching.utils.PathUtil;
+import com.lorbemex.stitching.utils.SPUtils;
+import com.xbq.xbqcore.net.common.vo.LoginVO;
+import com.xbq.xbqcore.utils.CacheUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+
+public class StitchingTest extends TestSupport {
+    private MainActivity main;
+    private File dir;
+
+    @Before
+    public void start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        dir = new File(PathUtil.getFileStitchingDir());
+    }
+
+    @Test
+    public void verticalStitchingStacksThePictures() throws Exception {
+        Bitmap out = stitch(0, VerticalStitchingActivity.class, 100, 25);
+        assertEquals(out.getWidth() * 3 / 4f, out.getHeight(), 3);
+        for (int i = 0; i < 3; i++) assertColor(COLORS[i], out.getPixel(out.getWidth() / 2, out.getHeight() * (2 * i + 1) / 6));
+    }
+
+    @Test
+    public void horizontalStitchingPutsThePicturesSideBySide() throws Exception {
+        Bitmap out = stitch(1, HorizontalStitchingActivity.class, 25, 100);
+        assertEquals(out.getHeight() * 3 / 4f, out.getWidth(), 3);
+        for (int i = 0; i < 3; i++) assertColor(COLORS[i], out.getPixel(out.getWidth() * (2 * i + 1) / 6, out.getHeight() / 2));
+    }
+
+    @Test
+    public void twoFreeSavesThenThePayScreen() throws Exception {
+        image("p0", Color.RED, 40, 40);
+        for (int left = 1; left >= -1; left--) {
+            Activity screen = screen(0, VerticalStitchingActivity.class);
+            pick(screen, "p0.jpg");
+            screen.findViewById(R.id.fab_save).performClick();
+            if (left < 0) break;
+            until(screen::isFinishing);
+            idle();
+            assertEquals(left, SPUtils.getParam("sp_vertical_times", 2));
+        }
+        idle();
+        assertEquals(PayActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(2, dir.list().length);
+    }
+
+    @Test
+    public void historyListsSavedPicturesNewestFirst() throws Exception {
+        File older = saved("older", 2020, 3584);
+        saved("newer", 2021, 1000);
+        HistoryStitchingActivity history = history();
+        RecyclerView list = history.findViewById(R.id.recyclerview);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2021年03月04日 1000B", row(list, 0));
+        assertEquals("2020年03月04日 3.5KB", row(list, 1));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
+        assertEquals(older.getPath(), open(SwichImageActivity.class).getIntent().getStringExtra("path"));
+    }
+
+    @Test
+    public void emptyHistoryTellsThereIsNothing() throws Exception {
+        history();
+        assertEquals("还没有拼接图片哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
+
+    private Bitmap stitch(int tile, Class<? extends Activity> cls, int w, int h) throws Exception {
+        for (int i = 0; i < 3; i++) image("p" + i, COLORS[i], w, h);
+        Activity screen = screen(tile, cls);
+        screen.findViewById(R.id.fab_save).performClick();
+        assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
+        pick(screen, "p0.jpg", "p1.jpg", "p2.jpg");
+        screen.findViewById(R.id.fab_save).performClick();
+        until(screen::isFinishing);
+        String[] files = dir.list();
+        assertEquals(1, files.length);
+        return BitmapFactory.decodeFile(new File(dir, files[0]).getPath());
+    }
+
+    private Activity screen(int tile, Class<? extends Activity> cls) {
+        RecyclerView tiles = main.findViewById(R.id.recycler_view);
+        tiles.scrollToPosition(tile);
+        idle();
+        tiles.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        return open(cls);
+    }
+
+    private static void pick(Activity screen, String... names) {
+        screen.findViewById(R.id.fab_add).performClick();
+        BoxingActivity picker = open(BoxingActivity.class);
+        for (String name : names) find(picker.getWindow().getDecorView(), name).performClick();
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+        ShadowActivity shadow = shadowOf(picker);
+        shadowOf(screen).receiveResult(picker.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        idle();
+    }
+
+    private HistoryStitchingActivity history() {
+        CacheUtils.setLoginData(new LoginVO());
+        screen(7, SettingActivity.class).findViewById(R.id.rl_history_stitching).performClick();
+        HistoryStitchingActivity history = open(HistoryStitchingActivity.class);
+        idle();
+        return history;
+    }
+
+    private File saved(String name, int year, int size) throws Exception {
+        File file = new File(dir, name + ".jpg");
+        Files.write(file.toPath(), Arrays.copyOf(Files.readAllBytes(image(name, Color.RED, 8, 8).toPath()), size));
+        file.setLastModified(new GregorianCalendar(year, 2, 4).getTimeInMillis());
+        return file;
+    }
+
+    private static String row(RecyclerView list, int position) {
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) item.findViewById(R.id.tv_date)).getText() + " " + ((TextView) item.findViewById(R.id.tv_size)).getText();
+    }
+
+    private static android.content.Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void assertColor(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 40
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 40 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
