@@ -9,6 +9,7 @@ import com.xbq.xbqcore.base.BaseViewModel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 public class HistoryViewModel extends BaseViewModel {
@@ -24,8 +25,7 @@ public class HistoryViewModel extends BaseViewModel {
             File[] files = new File(PathUtil.getFileStitchingDir()).listFiles(file -> file.isFile()
                     && file.getName().toLowerCase().matches(".*\\.(jpg|jpeg|png)"));
             if (files != null) {
-                Arrays.sort(files, (a, b) -> a.lastModified() == b.lastModified()
-                        ? a.getName().compareTo(b.getName()) : Long.compare(a.lastModified(), b.lastModified()));
+                Arrays.sort(files, Comparator.comparingLong(File::lastModified));
                 for (File file : files) {
                     list.add(file.getAbsolutePath());
                 }
