@@ -1,26 +1,18 @@
 package com.lorbemex.stitching;
 
-import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
-import static android.Manifest.permission.ACCESS_FINE_LOCATION;
-import static android.Manifest.permission.CAMERA;
-import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
-import static android.Manifest.permission.READ_PHONE_STATE;
-import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.lorbemex.stitching.ui.activity.LaunchActivity;
-import com.lorbemex.stitching.ui.activity.MainActivity;
+import com.lorbemex.stitching.ui.activity.settings.AboutUsActivity;
 import com.lorbemex.stitching.ui.activity.settings.PayActivity;
 import com.lorbemex.stitching.ui.activity.settings.SettingActivity;
 import com.xbq.xbqcore.constants.FeatureEnum;
@@ -28,26 +20,11 @@ import com.xbq.xbqcore.ui.CommonProductAdapter;
 import com.xbq.xbqcore.utils.CacheUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends TestSupport {
-    private MainActivity start() throws Exception {
-        startServer();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(CAMERA, READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, ACCESS_FINE_LOCATION,
-                ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return open(MainActivity.class);
-    }
-
     private SettingActivity settings() throws Exception {
-        RecyclerView tiles = start().findViewById(R.id.recycler_view);
-        tiles.scrollToPosition(7);
-        idle();
-        tiles.findViewHolderForAdapterPosition(7).itemView.performClick();
+        tile(startApp(), 7);
         return open(SettingActivity.class);
     }
 
@@ -61,6 +38,14 @@ public class AccountTest extends TestSupport {
         assertEquals("V100", text(settings, R.id.tv_app_version));
         assertEquals("ID:10001", text(settings, R.id.tv_username));
         assertEquals("普通用户", text(settings, R.id.tv_vip_name));
+    }
+
+    @Test
+    public void aboutUsNamesTheApp() throws Exception {
+        settings().findViewById(R.id.rl_about_us).performClick();
+        AboutUsActivity about = open(AboutUsActivity.class);
+        String prompt = text(about, R.id.tv_prompt);
+        assertTrue(prompt, prompt.contains(about.getString(R.string.app_name)));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.lorbemex.stitching;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -12,16 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
-import com.lorbemex.stitching.ui.activity.MainActivity;
 import com.lorbemex.stitching.ui.activity.stitching.FreeStitchingActivity;
 import com.lorbemex.stitching.utils.PathUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,9 +26,7 @@ public class FreeStitchingTest extends TestSupport {
 
     @Test
     public void savesColourAndStickers() throws Exception {
-        RecyclerView tiles = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.recycler_view);
-        idle();
-        tiles.findViewHolderForAdapterPosition(4).itemView.performClick();
+        tile(4);
         FreeStitchingActivity free = open(FreeStitchingActivity.class);
         ViewGroup root = free.findViewById(R.id.rl_root);
         add(free, Color.RED, 240, 160);
@@ -66,13 +59,9 @@ public class FreeStitchingTest extends TestSupport {
     }
 
     void add(FreeStitchingActivity free, int color, int w, int h) throws Exception {
-        image("p" + color, color, w, h);
+        String name = image("p" + color, color, w, h).getName();
         free.findViewById(R.id.ll_add_picture).performClick();
-        BoxingActivity box = open(BoxingActivity.class);
-        ViewGroup content = box.findViewById(android.R.id.content);
-        ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
-        shadowOf(free).receiveResult(box.getIntent(), shadowOf(box).getResultCode(), shadowOf(box).getResultIntent());
-        idle();
+        pick(free, name);
     }
 
     static void touch(View root, int action, float x, float y) {
@@ -86,9 +75,5 @@ public class FreeStitchingTest extends TestSupport {
             if (found != null) return found;
         }
         return null;
-    }
-
-    static void assertColor(int expected, int actual) {
-        assertEquals(Integer.toHexString(expected & 0xe0e0e0), Integer.toHexString(actual & 0xe0e0e0));
     }
 }

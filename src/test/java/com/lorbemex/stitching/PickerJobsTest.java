@@ -5,22 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bilibili.boxing.Boxing;
-import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.lorbemex.stitching.ui.activity.LaunchActivity;
-import com.lorbemex.stitching.ui.activity.MainActivity;
 import com.lorbemex.stitching.ui.activity.stitching.CropActivity;
 import com.lorbemex.stitching.utils.PathUtil;
 import com.lorbemex.stitching.utils.SPUtils;
@@ -40,8 +33,7 @@ public class PickerJobsTest extends TestSupport {
     @Test
     public void editedPictureIsSavedRotated() throws Exception {
         image("wide", Color.RED, 60, 30);
-        MainActivity main = tile(2);
-        pick(main, "wide.jpg");
+        pick(tile(2), "wide.jpg");
         IMGEditActivity editor = open(IMGEditActivity.class);
         find(editor.getWindow().getDecorView(), "旋转").performClick();
         find(editor.getWindow().getDecorView(), "完成").performClick();
@@ -73,8 +65,7 @@ public class PickerJobsTest extends TestSupport {
         assertTrue(crop.isFinishing());
         Bitmap saved = BitmapFactory.decodeFile(new File(PathUtil.getFileStitchingDir()).listFiles()[0].getPath());
         assertEquals(saved.getWidth(), saved.getHeight());
-        int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
-        assertTrue(Color.blue(centre) > 200 && Color.red(centre) < 50);
+        assertColor(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
     @Test
@@ -91,32 +82,5 @@ public class PickerJobsTest extends TestSupport {
         find(dialog, "退出").performClick();
         idle();
         assertTrue(shadowOf(launch).getLastRequestedPermission() != request);
-    }
-
-    private static MainActivity tile(int position) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        RecyclerView tiles = main.findViewById(R.id.recycler_view);
-        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return main;
-    }
-
-    /** Taps the picker row of that file name and hands the picker's answer back to the screen. */
-    private static android.content.Intent pick(Activity from, String name) {
-        BoxingActivity picker = open(BoxingActivity.class);
-        find(picker.getWindow().getDecorView(), name).performClick();
-        ShadowActivity shadow = shadowOf(picker);
-        shadowOf(from).receiveResult(picker.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        idle();
-        return shadow.getResultIntent();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

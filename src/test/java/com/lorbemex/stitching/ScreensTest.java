@@ -1,6 +1,5 @@
 package com.lorbemex.stitching;
 
-import static android.Manifest.permission.*;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import com.lorbemex.stitching.utils.Navigations;
 import com.xbq.xbqcore.base.BaseActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -26,12 +24,7 @@ import java.util.ArrayList;
 public class ScreensTest extends TestSupport {
     @Test
     public void everyScreenBindsEachFieldToTheViewOfItsId() throws Exception {
-        startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_PHONE_STATE,
-                WRITE_EXTERNAL_STORAGE, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE);
-        check(Robolectric.buildActivity(LaunchActivity.class).setup().get());
-        idle();
-        check(open(MainActivity.class));
+        check(startApp());
         go(Navigations::goActVertical, VerticalStitchingActivity.class);
         go(Navigations::goActHorizontal, HorizontalStitchingActivity.class);
         go(Navigations::goActCrop, CropActivity.class);

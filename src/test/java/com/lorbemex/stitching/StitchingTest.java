@@ -1,7 +1,6 @@
 package com.lorbemex.stitching;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.lorbemex.stitching.ui.activity.MainActivity;
 import com.lorbemex.stitching.ui.activity.settings.HistoryStitchingActivity;
 import com.lorbemex.stitching.ui.activity.settings.PayActivity;
@@ -31,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,12 +36,10 @@ import java.util.Arrays;
 import java.util.GregorianCalendar;
 
 public class StitchingTest extends TestSupport {
-    private MainActivity main;
     private File dir;
 
     @Before
     public void start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         dir = new File(PathUtil.getFileStitchingDir());
     }
 
@@ -66,8 +60,11 @@ public class StitchingTest extends TestSupport {
     @Test
     public void twoFreeSavesThenThePayScreen() throws Exception {
         image("p0", Color.RED, 40, 40);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int left = 1; left >= -1; left--) {
-            Activity screen = screen(0, VerticalStitchingActivity.class);
+            tile(main, 0);
+            Activity screen = open(VerticalStitchingActivity.class);
+            screen.findViewById(R.id.fab_add).performClick();
             pick(screen, "p0.jpg");
             screen.findViewById(R.id.fab_save).performClick();
             if (left < 0) break;
@@ -76,7 +73,8 @@ public class StitchingTest extends TestSupport {
             assertEquals(left, SPUtils.getParam("sp_vertical_times", 2));
         }
         idle();
-        assertEquals(PayActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(PayActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, dir.list().length);
     }
 
@@ -103,9 +101,11 @@ public class StitchingTest extends TestSupport {
 
     private Bitmap stitch(int tile, Class<? extends Activity> cls, int w, int h) throws Exception {
         for (int i = 0; i < 3; i++) image("p" + i, COLORS[i], w, h);
-        Activity screen = screen(tile, cls);
+        tile(tile);
+        Activity screen = open(cls);
         screen.findViewById(R.id.fab_save).performClick();
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.fab_add).performClick();
         pick(screen, "p0.jpg", "p1.jpg", "p2.jpg");
         screen.findViewById(R.id.fab_save).performClick();
         until(screen::isFinishing);
@@ -114,27 +114,10 @@ public class StitchingTest extends TestSupport {
         return BitmapFactory.decodeFile(new File(dir, files[0]).getPath());
     }
 
-    private Activity screen(int tile, Class<? extends Activity> cls) {
-        RecyclerView tiles = main.findViewById(R.id.recycler_view);
-        tiles.scrollToPosition(tile);
-        idle();
-        tiles.findViewHolderForAdapterPosition(tile).itemView.performClick();
-        return open(cls);
-    }
-
-    private static void pick(Activity screen, String... names) {
-        screen.findViewById(R.id.fab_add).performClick();
-        BoxingActivity picker = open(BoxingActivity.class);
-        for (String name : names) find(picker.getWindow().getDecorView(), name).performClick();
-        find(picker.getWindow().getDecorView(), "确定").performClick();
-        ShadowActivity shadow = shadowOf(picker);
-        shadowOf(screen).receiveResult(picker.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        idle();
-    }
-
     private HistoryStitchingActivity history() {
         CacheUtils.setLoginData(new LoginVO());
-        screen(7, SettingActivity.class).findViewById(R.id.rl_history_stitching).performClick();
+        tile(7);
+        open(SettingActivity.class).findViewById(R.id.rl_history_stitching).performClick();
         HistoryStitchingActivity history = open(HistoryStitchingActivity.class);
         idle();
         return history;
@@ -150,23 +133,5 @@ public class StitchingTest extends TestSupport {
     private static String row(RecyclerView list, int position) {
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) item.findViewById(R.id.tv_date)).getText() + " " + ((TextView) item.findViewById(R.id.tv_size)).getText();
-    }
-
-    private static android.content.Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void assertColor(int expected, int actual) {
-        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 40
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 40 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
