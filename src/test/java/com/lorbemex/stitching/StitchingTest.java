@@ -21,12 +21,9 @@ import com.lorbemex.stitching.ui.activity.stitching.HorizontalStitchingActivity;
 import com.lorbemex.stitching.ui.activity.stitching.VerticalStitchingActivity;
 import com.lorbemex.stitching.utils.PathUtil;
 import com.lorbemex.stitching.utils.SPUtils;
-import com.xbq.xbqcore.net.common.vo.LoginVO;
-import com.xbq.xbqcore.utils.CacheUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +57,7 @@ public class StitchingTest extends TestSupport {
     @Test
     public void twoFreeSavesThenThePayScreen() throws Exception {
         image("p0", Color.RED, 40, 40);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         for (int left = 1; left >= -1; left--) {
             tile(main, 0);
             Activity screen = open(VerticalStitchingActivity.class);
@@ -114,8 +111,7 @@ public class StitchingTest extends TestSupport {
         return BitmapFactory.decodeFile(new File(dir, files[0]).getPath());
     }
 
-    private HistoryStitchingActivity history() {
-        CacheUtils.setLoginData(new LoginVO());
+    private HistoryStitchingActivity history() throws Exception {
         tile(7);
         open(SettingActivity.class).findViewById(R.id.rl_history_stitching).performClick();
         HistoryStitchingActivity history = open(HistoryStitchingActivity.class);

@@ -138,9 +138,9 @@ public abstract class TestSupport {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
-    /** Opens the main screen and taps its tile at that position. */
-    public static MainActivity tile(int position) {
-        return tile(Robolectric.buildActivity(MainActivity.class).setup().get(), position);
+    /** Starts the app and taps the main screen's tile at that position. */
+    public static MainActivity tile(int position) throws Exception {
+        return tile(startApp(), position);
     }
 
     /** Taps the main screen's tile at that position. */
