@@ -47,7 +47,7 @@ public class FreeStitchingTest extends TestSupport {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         free.findViewById(R.id.fab_save).performClick();
-        idle();
+        until(free::isFinishing);
         File[] saved = new File(PathUtil.getFileStitchingDir()).listFiles();
         assertEquals(1, saved.length);
         Bitmap out = BitmapFactory.decodeFile(saved[0].getPath());

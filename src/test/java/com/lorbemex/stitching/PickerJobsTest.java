@@ -44,7 +44,7 @@ public class PickerJobsTest extends TestSupport {
         Bitmap out = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(30, out.getWidth());
         assertEquals(60, out.getHeight());
-        assertEquals(1, SPUtils.getParam("sp_edit_times", 2));
+        until(() -> Integer.valueOf(1).equals(SPUtils.getParam("sp_edit_times", 2)));
     }
 
     @Test
@@ -61,8 +61,7 @@ public class PickerJobsTest extends TestSupport {
         Bitmap shown = ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.iv_priture)).getDrawable()).getBitmap();
         assertEquals(shown.getWidth(), shown.getHeight());
         crop.findViewById(R.id.fab_save).performClick();
-        idle();
-        assertTrue(crop.isFinishing());
+        until(crop::isFinishing);
         Bitmap saved = BitmapFactory.decodeFile(new File(PathUtil.getFileStitchingDir()).listFiles()[0].getPath());
         assertEquals(saved.getWidth(), saved.getHeight());
         assertColor(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));

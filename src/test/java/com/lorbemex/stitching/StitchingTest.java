@@ -65,9 +65,8 @@ public class StitchingTest extends TestSupport {
             pick(screen, "p0.jpg");
             screen.findViewById(R.id.fab_save).performClick();
             if (left < 0) break;
-            until(screen::isFinishing);
-            idle();
-            assertEquals(left, SPUtils.getParam("sp_vertical_times", 2));
+            Integer times = left;
+            until(() -> times.equals(SPUtils.getParam("sp_vertical_times", 2)));
         }
         idle();
         assertEquals(PayActivity.class.getName(),
@@ -115,6 +114,7 @@ public class StitchingTest extends TestSupport {
         tile(7);
         open(SettingActivity.class).findViewById(R.id.rl_history_stitching).performClick();
         HistoryStitchingActivity history = open(HistoryStitchingActivity.class);
+        until(() -> history.findViewById(R.id.loading_view).getVisibility() == View.GONE);
         idle();
         return history;
     }

@@ -93,7 +93,7 @@ public class PuzzleScreensTest extends TestSupport {
         ViewGroup content = screen.findViewById(android.R.id.content);
         Toolbar toolbar = (Toolbar) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         assertTrue(toolbar.getMenu().performIdentifierAction(Menu.NONE, 0));
-        idle();
+        until(screen::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("保存成功"));
         File[] files = new File(PathUtil.getFileStitchingDir()).listFiles();
         assertEquals(1, files.length);
