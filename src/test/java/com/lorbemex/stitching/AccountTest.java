@@ -12,10 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
 import com.lorbemex.stitching.ui.activity.settings.AboutUsActivity;
 import com.lorbemex.stitching.ui.activity.settings.PayActivity;
 import com.lorbemex.stitching.ui.activity.settings.SettingActivity;
 import com.xbq.xbqcore.constants.FeatureEnum;
+import com.xbq.xbqcore.net.common.vo.LoginVO;
 import com.xbq.xbqcore.ui.CommonProductAdapter;
 import com.xbq.xbqcore.utils.CacheUtils;
 
@@ -83,5 +85,12 @@ public class AccountTest extends TestSupport {
         open(PayActivity.class);
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Connection refused"));
+    }
+
+    @Test
+    public void anExpiredMembershipCountsForNothing() {
+        CacheUtils.setLoginData(new Gson().fromJson(
+                "{userId:'10001',userFeatures:[{feature:'PINGTU',expireTime:" + (System.currentTimeMillis() - 1000) + "}]}", LoginVO.class));
+        assertFalse(CacheUtils.canUse(FeatureEnum.PINGTU));
     }
 }
