@@ -80,6 +80,6 @@ public class PickerJobsTest extends TestSupport {
         assertNotNull(find(dialog, "温馨提示"));
         find(dialog, "退出").performClick();
         idle();
-        assertTrue(shadowOf(launch).getLastRequestedPermission() != request);
+        assertTrue(launch.isFinishing());
     }
 }

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.lorbemex.stitching.ui.activity.stitching.VerticalStitchingActivity;
 import com.lorbemex.stitching.utils.PathUtil;
 import com.lorbemex.stitching.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.GregorianCalendar;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 public class StitchingTest extends TestSupport {
     private File dir;
@@ -52,6 +61,43 @@ public class StitchingTest extends TestSupport {
         Bitmap out = stitch(1, HorizontalStitchingActivity.class, 25, 100);
         assertEquals(out.getHeight() * 3 / 4f, out.getWidth(), 3);
         for (int i = 0; i < 3; i++) assertColor(COLORS[i], out.getPixel(out.getWidth() * (2 * i + 1) / 6, out.getHeight() / 2));
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void rowsShowTheirOwnPicturesAndADamagedOneRaisesNoError() throws Exception {
+        image("p0", Color.RED, 40, 40);
+        image("p1", Color.BLUE, 40, 40);
+        Files.write(image("p2", Color.GREEN, 40, 40).toPath(), new byte[]{1, 2, 3});
+        tile(0);
+        List<Runnable> decodes = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.from(decodes::add));
+        Activity screen = open(VerticalStitchingActivity.class);
+        screen.findViewById(R.id.fab_add).performClick();
+        pick(screen, "p0.jpg", "p1.jpg", "p2.jpg");
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        // The row is recycled for another picture before its first decode ends.
+        list.getAdapter().bindViewHolder(row, 1);
+        Collections.reverse(decodes);
+        Thread worker = new Thread(() -> decodes.forEach(decode -> {
+            try {
+                decode.run();
+            } catch (RuntimeException e) {
+                errors.add(e);
+            }
+        }));
+        worker.start();
+        worker.join();
+        idle();
+        assertEquals("[]", errors.toString());
+        ImageView picture = row.itemView.findViewById(R.id.iv_picture);
+        assertColor(Color.BLUE, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     @Test

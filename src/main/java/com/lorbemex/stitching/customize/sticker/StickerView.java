@@ -124,7 +124,6 @@ public class StickerView extends View {
                     if (!inEdit) {
                         operationListener.onEdit(this);
                         operationListener.onTop(this);
-                        bringToFront();
                     }
                     mode = MOVE;
                 }

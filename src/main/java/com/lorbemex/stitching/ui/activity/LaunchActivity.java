@@ -90,14 +90,13 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding, LoginVie
         DialogFragmentHelper.showTitleConfirmDialog(getSupportFragmentManager(), "温馨提示", "在使用本软软件前需要开启以下权限，以保证能够正常使用软件。", "去设置", "退出",
                 result -> {
                     // -1 and -2 are DialogInterface's BUTTON_POSITIVE and BUTTON_NEGATIVE values.
-                    // Both branches ask for permissions again, so the app cannot go on until all
-                    // of them are granted.
+                    // Settings asks for permissions again on return; exit closes the app.
                     if (result == -1) {
                         Intent intent = getAppDetailSettingIntent(this);
                         startActivity(intent);
                         isGoSetting = true;
                     } else if (result == -2) {
-                        initPermissions(permissions);
+                        finish();
                     }
                 }, true);
     }

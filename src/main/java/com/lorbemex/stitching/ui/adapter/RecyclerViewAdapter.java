@@ -18,6 +18,7 @@ import com.lorbemex.stitching.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -59,9 +60,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         BaseMedia item = listData.get(position);
         // The bitmap is decoded on a computation thread and set on the main thread. A null result
-        // leaves the image unchanged. An error falls back to a plain Glide load of the path.
-        Observable.<Bitmap>defer(() -> observer ->
-                observer.onNext(getBitMap(item)))
+        // or an error falls back to a plain Glide load of the path. A rebound row drops its
+        // earlier load, so a late result cannot show the old picture.
+        if (holder.load != null) {
+            holder.load.dispose();
+            Glide.with(holder.ivPicture.getContext()).clear(holder.ivPicture);
+        }
+        holder.load = Observable.fromCallable(() -> getBitMap(item))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
@@ -113,6 +118,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     public class VH extends RecyclerView.ViewHolder{
         private final ImageView ivPicture;
+        private Disposable load;
 
         public VH(@NonNull View itemView) {
             super(itemView);

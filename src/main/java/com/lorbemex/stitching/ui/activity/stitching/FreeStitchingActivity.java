@@ -56,7 +56,7 @@ public class FreeStitchingActivity extends BaseActivity<ActivityFreeStitchingBin
      */
     private static final int REQUEST_CODE = 0X01 << 10;
     /**
-     * Stickers in the order they were added; onTop moves one to the end.
+     * Stickers in drawing order, as in the root layout; onTop moves one to the end of both.
      */
     private ArrayList<View> views;
     //当前操作的贴纸
@@ -250,8 +250,8 @@ public class FreeStitchingActivity extends BaseActivity<ActivityFreeStitchingBin
 
             @Override
             public void onTop(StickerView stickerView) {
-                // Moves the sticker to the end of views. Example: [a, b, c] with onTop(a) gives
-                // [b, c, a]. A sticker that is already last is left as is.
+                // Moves the sticker to the end of views and to the top of the layout. Example:
+                // [a, b, c] with onTop(a) gives [b, c, a]. A sticker that is already last is left as is.
                 int position = views.indexOf(stickerView);
                 if (position == views.size() - 1) {
                     return;
@@ -259,6 +259,7 @@ public class FreeStitchingActivity extends BaseActivity<ActivityFreeStitchingBin
 
                 StickerView stickerTemp = (StickerView) views.remove(position);
                 views.add(views.size(), stickerTemp);
+                viewBinding.rlRoot.bringChildToFront(stickerTemp);
             }
         });
 
