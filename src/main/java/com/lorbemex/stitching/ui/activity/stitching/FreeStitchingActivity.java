@@ -28,8 +28,8 @@ import com.lorbemex.stitching.ui.viewmodel.StitchingViewModel;
 import com.lorbemex.stitching.utils.Navigations;
 import com.lorbemex.stitching.utils.PathUtil;
 import com.lorbemex.stitching.utils.SPUtils;
-import com.jwchuang.colorpickerdialog.ColorPickerDialogListener;
-import com.jwchuang.colorpickerdialog.SimpleColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.xbq.xbqcore.base.BaseActivity;
 import com.xbq.xbqcore.constants.FeatureEnum;
 import com.xbq.xbqcore.utils.CacheUtils;
@@ -191,10 +191,10 @@ public class FreeStitchingActivity extends BaseActivity<ActivityFreeStitchingBin
     private void selectColorBack() {
         // Opens at 0xff1975fe, matching the initial colorBg; custom colors and an alpha slider are
         // allowed.
-        SimpleColorPickerDialog colorPickerDialog = SimpleColorPickerDialog.newBuilder()
+        ColorPickerDialog colorPickerDialog = ColorPickerDialog.newBuilder()
                 .setColor(0xff1975fe)
                 .setDialogTitle(R.string.app_name)
-                .setDialogType(1)
+                .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                 .setShowAlphaSlider(true)
                 .setDialogId(DIALGE_ID)
                 .setAllowCustom(true)
