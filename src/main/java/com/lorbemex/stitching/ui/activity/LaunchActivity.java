@@ -9,6 +9,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -45,7 +46,7 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding, LoginVie
     private void initPermissions(String... permissions) {
         // request() emits a single boolean that is true only when every listed permission is
         // granted. If any one is denied, the settings dialog is shown.
-        RxPermissions rxPermissions = new RxPermissions((this));
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(permissions)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -89,13 +90,12 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding, LoginVie
     private void showGoSettingDialog() {
         DialogFragmentHelper.showTitleConfirmDialog(getSupportFragmentManager(), "温馨提示", "在使用本软软件前需要开启以下权限，以保证能够正常使用软件。", "去设置", "退出",
                 result -> {
-                    // -1 and -2 are DialogInterface's BUTTON_POSITIVE and BUTTON_NEGATIVE values.
                     // Settings asks for permissions again on return; exit closes the app.
-                    if (result == -1) {
+                    if (result == DialogInterface.BUTTON_POSITIVE) {
                         Intent intent = getAppDetailSettingIntent(this);
                         startActivity(intent);
                         isGoSetting = true;
-                    } else if (result == -2) {
+                    } else if (result == DialogInterface.BUTTON_NEGATIVE) {
                         finish();
                     }
                 }, true);
