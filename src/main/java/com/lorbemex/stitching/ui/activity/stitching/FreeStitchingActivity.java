@@ -257,7 +257,7 @@ public class FreeStitchingActivity extends BaseActivity<ActivityFreeStitchingBin
                     return;
                 }
 
-                StickerView stickerTemp = (StickerView) views.remove(position);
+                View stickerTemp = views.remove(position);
                 views.add(views.size(), stickerTemp);
                 viewBinding.rlRoot.bringChildToFront(stickerTemp);
             }

@@ -172,7 +172,7 @@ public class VerticalStitchingActivity extends BaseActivity<ActivityVerticalStit
                 input -> {
                     // The dialog returns the string resource id of the chosen item, so the cases
                     // are matched on those ids.
-                    switch ((int) input) {
+                    switch (input) {
                         case R.string.dialog_delete:
                             adapter.removeData(currentLongPostion);
                             break;
