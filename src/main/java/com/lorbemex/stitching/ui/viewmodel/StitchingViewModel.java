@@ -24,7 +24,7 @@ public class StitchingViewModel extends BaseViewModel {
     /**
      * 拼图保存结果
      */
-    public final MutableLiveData<Boolean> recyclerviewLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> saveResultLiveData = new MutableLiveData<>();
 
     /**
      * 保存view为图片，使用指定背景色
@@ -39,7 +39,7 @@ public class StitchingViewModel extends BaseViewModel {
             if (bitmap == null) {
                 // A null bitmap reports failure without writing any file. The progress flag is
                 // still cleared below.
-                recyclerviewLiveData.postValue(false);
+                saveResultLiveData.postValue(false);
             } else {
                 String fileStitchingDir = PathUtil.getFileStitchingDir();
                 // The file name is the work-time string followed by a four-digit number from 1000
@@ -47,7 +47,7 @@ public class StitchingViewModel extends BaseViewModel {
                 // lowers the chance of a clash when two saves fall in the same time string.
                 String url = fileStitchingDir + "/" + TimeUtils.getWorkTime(System.currentTimeMillis()) + (int) (1000 * (Math.random() * 9 + 1)) + ".jpg";
                 ImageSaveUtils.saveBitmapToSDCard(bitmap, url);
-                recyclerviewLiveData.postValue(true);
+                saveResultLiveData.postValue(true);
             }
 
             // This runs on both branches, so the dialog is always dismissed once the task
@@ -65,12 +65,12 @@ public class StitchingViewModel extends BaseViewModel {
         AppExecutors.runNetworkIO(() -> {
             Bitmap bitmap = ImageSaveUtils.getBitmapFromView(view);
             if (bitmap == null) {
-                recyclerviewLiveData.postValue(false);
+                saveResultLiveData.postValue(false);
             } else {
                 String fileStitchingDir = PathUtil.getFileStitchingDir();
                 String url = fileStitchingDir + "/" + TimeUtils.getWorkTime(System.currentTimeMillis()) + (int) (1000 * (Math.random() * 9 + 1)) + ".jpg";
                 ImageSaveUtils.saveBitmapToSDCard(bitmap, url);
-                recyclerviewLiveData.postValue(true);
+                saveResultLiveData.postValue(true);
             }
 
             progressDialogLiveData.postValue(false);
@@ -80,7 +80,7 @@ public class StitchingViewModel extends BaseViewModel {
     /**
      * 保存拼图view
      */
-    public void savePuzzleviewView(PuzzleView puzzleView) {
+    public void savePuzzleView(PuzzleView puzzleView) {
         progressDialogLiveData.postValue(true);
 
         // Unlike the other save methods, the puzzle bitmap is rendered on the calling thread
@@ -88,12 +88,12 @@ public class StitchingViewModel extends BaseViewModel {
         Bitmap bitmap = ImageSaveUtils.getPuzzleViewToBitmap(puzzleView);
         AppExecutors.runNetworkIO(() -> {
             if (bitmap == null) {
-                recyclerviewLiveData.postValue(false);
+                saveResultLiveData.postValue(false);
             } else {
                 String fileStitchingDir = PathUtil.getFileStitchingDir();
                 String url = fileStitchingDir + "/" + TimeUtils.getWorkTime(System.currentTimeMillis()) + (int) (1000 * (Math.random() * 9 + 1)) + ".jpg";
                 ImageSaveUtils.saveBitmapToSDCard(bitmap, url);
-                recyclerviewLiveData.postValue(true);
+                saveResultLiveData.postValue(true);
 
             }
 
@@ -114,12 +114,12 @@ public class StitchingViewModel extends BaseViewModel {
             // rendering of the view.
             Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
             if (bitmap == null) {
-                recyclerviewLiveData.postValue(false);
+                saveResultLiveData.postValue(false);
             } else {
                 String fileStitchingDir = PathUtil.getFileStitchingDir();
                 String url = fileStitchingDir + "/" + TimeUtils.getWorkTime(System.currentTimeMillis()) + (int) (1000 * (Math.random() * 9 + 1)) + ".jpg";
                 ImageSaveUtils.saveBitmapToSDCard(bitmap, url);
-                recyclerviewLiveData.postValue(true);
+                saveResultLiveData.postValue(true);
             }
             progressDialogLiveData.postValue(false);
         });
@@ -138,12 +138,12 @@ public class StitchingViewModel extends BaseViewModel {
             // view capture.
             Bitmap bitmap = ImageSaveUtils.getBitmapFromNineView(marginView);
             if (bitmap == null) {
-                recyclerviewLiveData.postValue(false);
+                saveResultLiveData.postValue(false);
             } else {
                 String fileStitchingDir = PathUtil.getFileStitchingDir();
                 String url = fileStitchingDir + "/" + TimeUtils.getWorkTime(System.currentTimeMillis()) + (int) (1000 * (Math.random() * 9 + 1)) + ".jpg";
                 ImageSaveUtils.saveBitmapToSDCard(bitmap, url);
-                recyclerviewLiveData.postValue(true);
+                saveResultLiveData.postValue(true);
             }
             progressDialogLiveData.postValue(false);
         });
@@ -159,12 +159,12 @@ public class StitchingViewModel extends BaseViewModel {
             // The whole vertical list is rendered into one bitmap, not only the rows on screen.
             Bitmap bitmap = ImageSaveUtils.getVerticalRecyclerView(recyclerview);
             if (bitmap == null) {
-                recyclerviewLiveData.postValue(false);
+                saveResultLiveData.postValue(false);
             } else {
                 String fileStitchingDir = PathUtil.getFileStitchingDir();
                 String url = fileStitchingDir + "/" + TimeUtils.getWorkTime(System.currentTimeMillis()) + (int) (1000 * (Math.random() * 9 + 1)) + ".jpg";
                 ImageSaveUtils.saveBitmapToSDCard(bitmap, url);
-                recyclerviewLiveData.postValue(true);
+                saveResultLiveData.postValue(true);
             }
             progressDialogLiveData.postValue(false);
         });
@@ -180,12 +180,12 @@ public class StitchingViewModel extends BaseViewModel {
             // This mirrors the vertical save, but the helper renders the list horizontally.
             Bitmap bitmap = ImageSaveUtils.getHorizontalRecyclerView(recyclerview);
             if (bitmap == null) {
-                recyclerviewLiveData.postValue(false);
+                saveResultLiveData.postValue(false);
             } else {
                 String fileStitchingDir = PathUtil.getFileStitchingDir();
                 String url = fileStitchingDir + "/" + TimeUtils.getWorkTime(System.currentTimeMillis()) + (int) (1000 * (Math.random() * 9 + 1)) + ".jpg";
                 ImageSaveUtils.saveBitmapToSDCard(bitmap, url);
-                recyclerviewLiveData.postValue(true);
+                saveResultLiveData.postValue(true);
             }
 
             progressDialogLiveData.postValue(false);

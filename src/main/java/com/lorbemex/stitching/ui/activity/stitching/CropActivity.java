@@ -104,7 +104,7 @@ public class CropActivity extends BaseActivity<ActivityCropBinding, StitchingVie
 
         // True means the image was saved: post the event for this screen's counter key, show the
         // output folder and close.
-        viewModel.recyclerviewLiveData.observe(this, data -> {
+        viewModel.saveResultLiveData.observe(this, data -> {
             if (data){
                 EventBus.getDefault().post(new SavePictureEvent("sp_crop_times"));
                 String path = PathUtil.getFileStitchingDir();

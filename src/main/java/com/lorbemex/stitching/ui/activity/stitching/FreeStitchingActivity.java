@@ -139,7 +139,7 @@ public class FreeStitchingActivity extends BaseActivity<ActivityFreeStitchingBin
             }
         });
 
-        viewModel.recyclerviewLiveData.observe(this, data -> {
+        viewModel.saveResultLiveData.observe(this, data -> {
             if (data){
                 EventBus.getDefault().post(new SavePictureEvent("sp_free_times"));
                 String path = PathUtil.getFileStitchingDir();

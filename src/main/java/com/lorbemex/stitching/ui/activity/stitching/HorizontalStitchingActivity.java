@@ -127,7 +127,7 @@ public class HorizontalStitchingActivity extends BaseActivity<ActivityHorizontal
             }
         });
 
-        viewModel.recyclerviewLiveData.observe(this, data -> {
+        viewModel.saveResultLiveData.observe(this, data -> {
             if (data){
                 EventBus.getDefault().post(new SavePictureEvent("sp_horizontal_times"));
                 String path = PathUtil.getFileStitchingDir();

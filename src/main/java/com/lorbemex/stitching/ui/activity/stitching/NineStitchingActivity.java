@@ -72,7 +72,7 @@ public class NineStitchingActivity extends BaseActivity<ActivityNineStitchingBin
             }
         });
 
-        viewModel.recyclerviewLiveData.observe(this, data -> {
+        viewModel.saveResultLiveData.observe(this, data -> {
             if (data) {
                 EventBus.getDefault().post(new SavePictureEvent("sp_nine_times"));
                 ToastUtils.showToast("保存成功，保存路径为：" + PathUtil.getFileStitchingDir());

@@ -137,7 +137,7 @@ public class RuleStitchingActivity extends BaseActivity<ActivityRuleStitchingBin
         int times = (int) SPUtils.getParam("sp_rule_times", 2);
         if (times > 0 || CacheUtils.canUse(FeatureEnum.PINGTU)) {
             viewBinding.puzzleview.clearHandling();
-            viewModel.savePuzzleviewView(viewBinding.puzzleview);
+            viewModel.savePuzzleView(viewBinding.puzzleview);
         } else {
             Navigations.goActPay();
         }
@@ -170,7 +170,7 @@ public class RuleStitchingActivity extends BaseActivity<ActivityRuleStitchingBin
             }
         });
 
-        viewModel.recyclerviewLiveData.observe(this, data -> {
+        viewModel.saveResultLiveData.observe(this, data -> {
             if (data) {
                 EventBus.getDefault().post(new SavePictureEvent("sp_rule_times"));
                 ToastUtils.showToast("保存成功，保存路径为：" + PathUtil.getFileStitchingDir());

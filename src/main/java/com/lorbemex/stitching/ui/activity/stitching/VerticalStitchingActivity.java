@@ -128,7 +128,7 @@ public class VerticalStitchingActivity extends BaseActivity<ActivityVerticalStit
             }
         });
 
-        viewModel.recyclerviewLiveData.observe(this, aBoolean -> {
+        viewModel.saveResultLiveData.observe(this, aBoolean -> {
             if (aBoolean) {
                 // Posted before finish() so the event goes out while the activity is still alive.
                 EventBus.getDefault().post(new SavePictureEvent("sp_vertical_times"));
