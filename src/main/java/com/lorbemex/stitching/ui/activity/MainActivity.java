@@ -75,10 +75,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MianViewMode
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         viewBinding.recyclerView.setLayoutManager(manager);
         viewBinding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter, view, postion) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // Each position is an index into icons and names. Reordering either one means updating
             // these cases too.
-            switch (postion) {
+            switch (position) {
                 case 0:
                     Navigations.goActVertical();
                     break;

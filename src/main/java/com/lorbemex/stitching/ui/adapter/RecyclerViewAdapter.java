@@ -126,7 +126,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     public interface OnItemLongClickListener {
-        boolean onItemLongClick(View view, int postion);
+        boolean onItemLongClick(View view, int position);
     }
 
     /**

@@ -47,8 +47,8 @@ public class HistoryStitchingActivity extends BaseActivity<ActivityHistoryStitch
         viewModel.getAllPicture();
         // Only clicks on child views fire this, not clicks on the whole row. The position indexes
         // the same list the adapter shows.
-        adapter.setOnItemChildClickListener((adapter, view, postion) -> {
-            String path = list.get(postion);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            String path = list.get(position);
             Navigations.goActSwich(path);
         });
     }

@@ -92,7 +92,7 @@ public class FreeStitchingActivity extends BaseActivity<ActivityFreeStitchingBin
     /**
      * Passed as the dialog id; the listener below does not read it.
      */
-    private int DIALGE_ID = 0;
+    private int DIALOG_ID = 0;
 
     private ColorPickerDialogListener pickerDialogListener = new ColorPickerDialogListener() {
         @Override
@@ -196,7 +196,7 @@ public class FreeStitchingActivity extends BaseActivity<ActivityFreeStitchingBin
                 .setDialogTitle(R.string.app_name)
                 .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                 .setShowAlphaSlider(true)
-                .setDialogId(DIALGE_ID)
+                .setDialogId(DIALOG_ID)
                 .setAllowCustom(true)
                 .setPresets(MY_COLORS)
                 .setAllowPresets(false)
@@ -226,10 +226,10 @@ public class FreeStitchingActivity extends BaseActivity<ActivityFreeStitchingBin
         }
     }
 
-    private void addStickerView(BaseMedia svg) {
+    private void addStickerView(BaseMedia media) {
         StickerView stickerView = new StickerView(this);
 
-        Bitmap bitmap = BitmapFactory.decodeFile(svg.getPath());
+        Bitmap bitmap = BitmapFactory.decodeFile(media.getPath());
         stickerView.setBitmap(bitmap);
         stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override

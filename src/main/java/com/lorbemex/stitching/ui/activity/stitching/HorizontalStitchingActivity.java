@@ -47,7 +47,7 @@ public class HorizontalStitchingActivity extends BaseActivity<ActivityHorizontal
      * Position of the last long-pressed item, -1 until one is pressed. Delete and replace both
      * read it.
      */
-    private int currentLongPostion;
+    private int currentLongPosition;
     private boolean isAddPicture;
     /**
      * Cap for the add button: each pick asks for MAX minus the current count.
@@ -57,7 +57,7 @@ public class HorizontalStitchingActivity extends BaseActivity<ActivityHorizontal
     @Override
     protected void initView() {
         isAddPicture = true;
-        currentLongPostion = -1;
+        currentLongPosition = -1;
         list = new ArrayList<>();
         // The adapter is built on this list. onActivityResult changes the list and then notifies
         // the adapter.
@@ -67,8 +67,8 @@ public class HorizontalStitchingActivity extends BaseActivity<ActivityHorizontal
         viewBinding.recyclerview.setAdapter(adapter);
         viewBinding.recyclerview.setLayoutManager(layoutManager);
 
-        adapter. setOnItemLongClickListener((view, postion) -> {
-            currentLongPostion = postion;
+        adapter.setOnItemLongClickListener((view, position) -> {
+            currentLongPosition = position;
             showDialog();
             return true;
         });
@@ -156,8 +156,8 @@ public class HorizontalStitchingActivity extends BaseActivity<ActivityHorizontal
                         // Replace runs in single-image mode, so the first entry takes the
                         // long-pressed slot and only that item is redrawn.
                         BaseMedia baseMedia = medias.get(0);
-                        list.set(currentLongPostion, baseMedia);
-                        adapter.notifyItemChanged(currentLongPostion);
+                        list.set(currentLongPosition, baseMedia);
+                        adapter.notifyItemChanged(currentLongPosition);
                     }
 
                 }
@@ -174,7 +174,7 @@ public class HorizontalStitchingActivity extends BaseActivity<ActivityHorizontal
                     break;
                 case R.string.dialog_delete:
                     //删除图片
-                    adapter.removeData(currentLongPostion);
+                    adapter.removeData(currentLongPosition);
                     break;
             }
         });

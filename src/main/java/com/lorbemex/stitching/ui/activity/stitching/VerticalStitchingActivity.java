@@ -59,24 +59,24 @@ public class VerticalStitchingActivity extends BaseActivity<ActivityVerticalStit
      * Row last long-pressed; the delete and replace actions both act on it. Starts at -1 before
      * any long press.
      */
-    private int currentLongPostion;
+    private int currentLongPosition;
 
     @Override
     protected void initView() {
         isAddPicture = true;
-        currentLongPostion = -1;
+        currentLongPosition = -1;
 
         list = new ArrayList<>();
         adapter = new RecyclerViewAdapter(list);
 
         //设置布局管理器
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         viewBinding.recyclerview.setAdapter(adapter);
-        viewBinding.recyclerview.setLayoutManager(gridLayoutManager);
+        viewBinding.recyclerview.setLayoutManager(layoutManager);
 
         // Returning true consumes the long press, so no click is handled after it.
-        adapter.setOnItemLongClickListener((view, postion) -> {
-            currentLongPostion = postion;
+        adapter.setOnItemLongClickListener((view, position) -> {
+            currentLongPosition = position;
             showDialog();
             return true;
         });
@@ -159,8 +159,8 @@ public class VerticalStitchingActivity extends BaseActivity<ActivityVerticalStit
                 BaseMedia baseMedia = medias.get(0);
                 // Replace only uses the first result, because the replace picker runs in
                 // single-image mode.
-                list.set(currentLongPostion, baseMedia);
-                adapter.notifyItemChanged(currentLongPostion);
+                list.set(currentLongPosition, baseMedia);
+                adapter.notifyItemChanged(currentLongPosition);
             }
 
 
@@ -174,7 +174,7 @@ public class VerticalStitchingActivity extends BaseActivity<ActivityVerticalStit
                     // are matched on those ids.
                     switch (input) {
                         case R.string.dialog_delete:
-                            adapter.removeData(currentLongPostion);
+                            adapter.removeData(currentLongPosition);
                             break;
                         case R.string.dialog_replace:
                             replacePicture();
