@@ -132,7 +132,7 @@ public class Navigations {
 
 
     /**
-     * 图片形状
+     * 分享
      */
     public static void goActShape() {
         ARouter.getInstance().build(STITCHING_ACT_SHAPE)
@@ -154,11 +154,11 @@ public class Navigations {
     /**
      * 带图片路径跳转
      */
-    public static void goActSwich(String ima_url) {
+    public static void goActSwich(String imagePath) {
         // The image path is passed under the key "path". The receiving screen must read that key,
         // and a null path is forwarded unchanged.
         ARouter.getInstance().build(STITCHING_ACT_SWICH)
-                .withString("path",ima_url)
+                .withString("path", imagePath)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation();
     }
